@@ -1,0 +1,13 @@
+package com.zalbelor.sso.ballard.security;
+
+import com.zalbelor.sso.SsoUser;
+
+/**
+ * Default endpoint checker; ignores both arguments, so even null ones pass.
+ */
+public class AllowEverythingChecker implements SecurityChecker {
+	@Override
+	public boolean isAllowed(SsoUser ssoUser, String path) {
+		return true;
+	}
+}

@@ -1,0 +1,12 @@
+package com.zalbelor.sso.ballard.security;
+
+import com.zalbelor.sso.SsoUser;
+
+public interface SecurityChecker {
+	
+	/**
+	 * True permits the call; the contract says nothing about null arguments.
+	 */
+	boolean isAllowed(SsoUser ssoUser, String path);
+	
+}
