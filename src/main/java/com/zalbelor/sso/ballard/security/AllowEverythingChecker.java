@@ -1,6 +1,6 @@
 package com.zalbelor.sso.ballard.security;
 
-import com.zalbelor.sso.SsoUser;
+import com.zalbelor.ballard.SsoUser;
 
 /**
  * Default endpoint checker; ignores both arguments, so even null ones pass.

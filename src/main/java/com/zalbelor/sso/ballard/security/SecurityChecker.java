@@ -1,6 +1,6 @@
 package com.zalbelor.sso.ballard.security;
 
-import com.zalbelor.sso.SsoUser;
+import com.zalbelor.ballard.SsoUser;
 
 public interface SecurityChecker {
 	

@@ -1,6 +1,6 @@
 package com.zalbelor.ssouser.ballard.security;
 
-import com.zalbelor.ssouser.SsoUser;
+import com.zalbelor.ballard.SsoUser;
 
 /**
  * Indicates that this check for permissions will allow anyone access

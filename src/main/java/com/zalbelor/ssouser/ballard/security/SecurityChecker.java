@@ -1,6 +1,6 @@
 package com.zalbelor.ssouser.ballard.security;
 
-import com.zalbelor.ssouser.SsoUser;
+import com.zalbelor.ballard.SsoUser;
 
 /**
  * Interface indicating whether a given SsoUser may access the current endpoint
